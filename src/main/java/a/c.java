@@ -1,0 +1,89 @@
+package a;
+
+import com.galnovan.model.GeoMap;
+import com.galnovan.service.core.SearchGeoMapService;
+import com.galnovan.service.core.b;
+import com.galnovan.vo.Coord;
+import com.galnovan.vo.MapExtent;
+
+import org.jboss.logging.Logger;
+
+public class c implements SearchGeoMapService
+{
+  /**
+   * Each thread keeps its own searcher in this holder and reuses it on later calls, so concurrent
+   * searches never share the state that a() sets.
+   */
+  private static ThreadLocal coordSearchHolder = new ThreadLocal();
+  
+  private static ThreadLocal extentSearchHolder = new ThreadLocal();
+  private static Logger logger = Logger.getLogger(c.class);
+  
+  public Object getAdapter(Class clazz)
+  {
+    return null;
+  }
+  
+  public GeoMap findGeoMapByRect(MapExtent extent)
+  {
+    e searcher = 
+      (e)extentSearchHolder.get();
+    if (searcher == null) {
+      searcher = 
+        new e();
+      extentSearchHolder.set(searcher);
+    }
+    // The searcher is primed with the extent before the map set accepts it. The result is then
+    // read from this same per-thread instance.
+    searcher.a(extent);
+    b.b().void_().getGeoMapSet().accept(searcher);
+    
+    // The holder returns the instance set above, so this reads the searcher that was just visited.
+    return ((e)extentSearchHolder.get()).if_();
+  }
+  
+  public GeoMap findGeoMapByRect(String layer, MapExtent extent)
+  {
+    e searcher = 
+      (e)extentSearchHolder.get();
+    if (searcher == null) {
+      searcher = 
+        new e();
+      extentSearchHolder.set(searcher);
+    }
+    searcher.a(extent);
+    b.b().void_().getGeoMapSet().accept(searcher);
+    
+    return ((e)extentSearchHolder.get()).a(layer);
+  }
+  
+  public GeoMap findGeoMapByCoord(Coord coord) {
+    f searcher = 
+      (f)coordSearchHolder.get();
+    if (searcher == null) {
+      searcher = 
+        new f();
+      coordSearchHolder.set(searcher);
+    }
+    // The searcher is primed with the coordinate before the map set accepts it. Because the
+    // instance is reused, it is primed again on every call.
+    searcher.a(coord);
+    b.b().void_().getGeoMapSet().accept(searcher);
+    
+    return ((f)coordSearchHolder.get()).if_();
+  }
+  
+  public GeoMap findGeoMapByCoord(String layer, Coord coord) {
+    f searcher = 
+      (f)coordSearchHolder.get();
+    if (searcher == null) {
+      searcher = 
+        new f();
+      coordSearchHolder.set(searcher);
+    }
+    searcher.a(coord);
+    b.b().void_().getGeoMapSet().accept(searcher);
+    
+    return ((f)coordSearchHolder.get()).a(layer);
+  }
+}
