@@ -1,0 +1,12 @@
+package a;
+
+import com.galnovan.vo.MapExtent;
+
+/** Searches the maps that cover a whole rectangle. */
+public class e extends GeoMapSearcher
+{
+  public void a(MapExtent extent)
+  {
+    search(extent);
+  }
+}
