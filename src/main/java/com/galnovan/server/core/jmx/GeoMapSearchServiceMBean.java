@@ -1,6 +1,6 @@
 package com.galnovan.server.core.jmx;
 
-import a.c;
+import a.SearchGeoMapServiceImpl;
 
 import com.galnovan.model.GeoMap;
 import com.galnovan.service.core.SearchGeoMapService;
@@ -53,7 +53,7 @@ public class GeoMapSearchServiceMBean extends ServiceMBeanSupport implements Sea
       }
     }
 
-    this.searchService = new c();
+    this.searchService = new SearchGeoMapServiceImpl();
     
     logger.info("SearchGeoMapServiceMBean created");
   }

@@ -8,10 +8,10 @@ import com.galnovan.vo.MapExtent;
 
 import org.junit.Test;
 
-/** The four finds of a.c, created as GeoMapSearchServiceMBean.createService() does, on the shipped geomaps.csv. */
-public class cTest
+/** The four finds of SearchGeoMapServiceImpl, created as GeoMapSearchServiceMBean.createService() does, on the shipped geomaps.csv. */
+public class SearchGeoMapServiceImplTest
 {
-  private c service = new c();
+  private SearchGeoMapServiceImpl service = new SearchGeoMapServiceImpl();
 
   @Test
   public void findsByCoord()

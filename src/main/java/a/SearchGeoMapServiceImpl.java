@@ -8,7 +8,7 @@ import com.galnovan.vo.MapExtent;
 
 import org.jboss.logging.Logger;
 
-public class c implements SearchGeoMapService
+public class SearchGeoMapServiceImpl implements SearchGeoMapService
 {
   /**
    * Each thread keeps its own searcher in this holder and reuses it on later calls, so concurrent
@@ -17,7 +17,7 @@ public class c implements SearchGeoMapService
   private static ThreadLocal coordSearchHolder = new ThreadLocal();
   
   private static ThreadLocal extentSearchHolder = new ThreadLocal();
-  private static Logger logger = Logger.getLogger(c.class);
+  private static Logger logger = Logger.getLogger(SearchGeoMapServiceImpl.class);
   
   public Object getAdapter(Class clazz)
   {
