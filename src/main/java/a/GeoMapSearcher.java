@@ -8,7 +8,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-/** The part that e and f share: keeps each visited map whose extent holds the whole target, edges included. */
+/**
+ * The part that RectGeoMapSearcher and CoordGeoMapSearcher share: keeps each visited map whose
+ * extent holds the whole target, edges included.
+ */
 abstract class GeoMapSearcher implements GeoMapVisitor
 {
   private MapExtent target;
@@ -31,13 +34,13 @@ abstract class GeoMapSearcher implements GeoMapVisitor
   }
 
   /** The first map kept, or null. */
-  public GeoMap if_()
+  public GeoMap getGeoMap()
   {
     return found.isEmpty() ? null : (GeoMap)found.get(0);
   }
 
   /** The first map kept of this layer, or null. */
-  public GeoMap a(String layer)
+  public GeoMap getGeoMap(String layer)
   {
     for (Iterator it = found.iterator(); it.hasNext();) {
       GeoMap map = (GeoMap)it.next();

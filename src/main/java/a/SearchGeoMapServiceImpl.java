@@ -26,11 +26,11 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
   
   public GeoMap findGeoMapByRect(MapExtent extent)
   {
-    e searcher = 
-      (e)extentSearchHolder.get();
+    RectGeoMapSearcher searcher = 
+      (RectGeoMapSearcher)extentSearchHolder.get();
     if (searcher == null) {
       searcher = 
-        new e();
+        new RectGeoMapSearcher();
       extentSearchHolder.set(searcher);
     }
     // The searcher is primed with the extent before the map set accepts it. The result is then
@@ -39,30 +39,30 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
     b.b().void_().getGeoMapSet().accept(searcher);
     
     // The holder returns the instance set above, so this reads the searcher that was just visited.
-    return ((e)extentSearchHolder.get()).if_();
+    return ((RectGeoMapSearcher)extentSearchHolder.get()).getGeoMap();
   }
   
   public GeoMap findGeoMapByRect(String layer, MapExtent extent)
   {
-    e searcher = 
-      (e)extentSearchHolder.get();
+    RectGeoMapSearcher searcher = 
+      (RectGeoMapSearcher)extentSearchHolder.get();
     if (searcher == null) {
       searcher = 
-        new e();
+        new RectGeoMapSearcher();
       extentSearchHolder.set(searcher);
     }
     searcher.a(extent);
     b.b().void_().getGeoMapSet().accept(searcher);
     
-    return ((e)extentSearchHolder.get()).a(layer);
+    return ((RectGeoMapSearcher)extentSearchHolder.get()).getGeoMap(layer);
   }
   
   public GeoMap findGeoMapByCoord(Coord coord) {
-    f searcher = 
-      (f)coordSearchHolder.get();
+    CoordGeoMapSearcher searcher = 
+      (CoordGeoMapSearcher)coordSearchHolder.get();
     if (searcher == null) {
       searcher = 
-        new f();
+        new CoordGeoMapSearcher();
       coordSearchHolder.set(searcher);
     }
     // The searcher is primed with the coordinate before the map set accepts it. Because the
@@ -70,20 +70,20 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
     searcher.a(coord);
     b.b().void_().getGeoMapSet().accept(searcher);
     
-    return ((f)coordSearchHolder.get()).if_();
+    return ((CoordGeoMapSearcher)coordSearchHolder.get()).getGeoMap();
   }
   
   public GeoMap findGeoMapByCoord(String layer, Coord coord) {
-    f searcher = 
-      (f)coordSearchHolder.get();
+    CoordGeoMapSearcher searcher = 
+      (CoordGeoMapSearcher)coordSearchHolder.get();
     if (searcher == null) {
       searcher = 
-        new f();
+        new CoordGeoMapSearcher();
       coordSearchHolder.set(searcher);
     }
     searcher.a(coord);
     b.b().void_().getGeoMapSet().accept(searcher);
     
-    return ((f)coordSearchHolder.get()).a(layer);
+    return ((CoordGeoMapSearcher)coordSearchHolder.get()).getGeoMap(layer);
   }
 }

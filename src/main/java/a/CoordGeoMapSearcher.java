@@ -4,7 +4,7 @@ import com.galnovan.vo.Coord;
 import com.galnovan.vo.MapExtent;
 
 /** Searches the maps that cover a coordinate. */
-public class f extends GeoMapSearcher
+public class CoordGeoMapSearcher extends GeoMapSearcher
 {
   public void a(Coord coord)
   {

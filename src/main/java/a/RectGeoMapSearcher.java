@@ -3,7 +3,7 @@ package a;
 import com.galnovan.vo.MapExtent;
 
 /** Searches the maps that cover a whole rectangle. */
-public class e extends GeoMapSearcher
+public class RectGeoMapSearcher extends GeoMapSearcher
 {
   public void a(MapExtent extent)
   {
