@@ -2,7 +2,7 @@ package a;
 
 import com.galnovan.model.GeoMap;
 import com.galnovan.service.core.SearchGeoMapService;
-import com.galnovan.service.core.b;
+import com.galnovan.service.core.ServiceLocator;
 import com.galnovan.vo.Coord;
 import com.galnovan.vo.MapExtent;
 
@@ -36,7 +36,7 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
     // The searcher is primed with the extent before the map set accepts it. The result is then
     // read from this same per-thread instance.
     searcher.a(extent);
-    b.b().void_().getGeoMapSet().accept(searcher);
+    ServiceLocator.getInstance().getGeoMapStore().getGeoMapSet().accept(searcher);
     
     // The holder returns the instance set above, so this reads the searcher that was just visited.
     return ((RectGeoMapSearcher)extentSearchHolder.get()).getGeoMap();
@@ -52,7 +52,7 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
       extentSearchHolder.set(searcher);
     }
     searcher.a(extent);
-    b.b().void_().getGeoMapSet().accept(searcher);
+    ServiceLocator.getInstance().getGeoMapStore().getGeoMapSet().accept(searcher);
     
     return ((RectGeoMapSearcher)extentSearchHolder.get()).getGeoMap(layer);
   }
@@ -68,7 +68,7 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
     // The searcher is primed with the coordinate before the map set accepts it. Because the
     // instance is reused, it is primed again on every call.
     searcher.a(coord);
-    b.b().void_().getGeoMapSet().accept(searcher);
+    ServiceLocator.getInstance().getGeoMapStore().getGeoMapSet().accept(searcher);
     
     return ((CoordGeoMapSearcher)coordSearchHolder.get()).getGeoMap();
   }
@@ -82,7 +82,7 @@ public class SearchGeoMapServiceImpl implements SearchGeoMapService
       coordSearchHolder.set(searcher);
     }
     searcher.a(coord);
-    b.b().void_().getGeoMapSet().accept(searcher);
+    ServiceLocator.getInstance().getGeoMapStore().getGeoMapSet().accept(searcher);
     
     return ((CoordGeoMapSearcher)coordSearchHolder.get()).getGeoMap(layer);
   }

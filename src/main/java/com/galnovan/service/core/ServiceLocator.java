@@ -1,17 +1,17 @@
 package com.galnovan.service.core;
 
 /** The one entry to the map data that the searches share. */
-public class b
+public class ServiceLocator
 {
-  private static b instance = new b();
+  private static ServiceLocator instance = new ServiceLocator();
   private GeoMapStore store = new GeoMapStore();
 
-  public static b b()
+  public static ServiceLocator getInstance()
   {
     return instance;
   }
 
-  public GeoMapStore void_()
+  public GeoMapStore getGeoMapStore()
   {
     return store;
   }
